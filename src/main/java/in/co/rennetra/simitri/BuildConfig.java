@@ -1,0 +1,5 @@
+package in.co.rennetra.simitri;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
