@@ -60,7 +60,7 @@ public class BenefitsPage extends Activity {
 
 				AlertDialog.Builder Dialog = new AlertDialog.Builder(BenefitsPage.this);
 				Dialog.setTitle("Select Model First");
-				// The dialog cannot be cancelled, so the only way out is Ok. Ok opens LoginPage
+				// The dialog cannot be cancelled, so the only way out is Ok. Ok opens CPCMainPage
 				// and finishes this screen.
 				Dialog.setCancelable(false);
 				
@@ -74,7 +74,7 @@ public class BenefitsPage extends Activity {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int whichButton) {
 
-								Intent i = new Intent(BenefitsPage.this, LoginPage.class);
+								Intent i = new Intent(BenefitsPage.this, CPCMainPage.class);
 								startActivity(i);
 
 								finish();

@@ -95,9 +95,9 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 		loadSpinnerData();
 
 		try {
-			// Applies the model index saved by BenefitsPage to this spinner.
+			// Applies the zero-based model position saved by BenefitsPage to this spinner.
 			int prefernceValu = getSelectedModel();
-			modelName.setSelection(prefernceValu - 1);
+			modelName.setSelection(prefernceValu);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
