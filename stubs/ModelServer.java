@@ -20,8 +20,11 @@ import java.util.StringJoiner;
 
 public class ModelServer {
 
+	/** The running server, so a test can stop it to see a failed download. */
+	public static HttpServer server;
+
 	public static void main(String[] args) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress(80), 0);
+		server = HttpServer.create(new InetSocketAddress(80), 0);
 		server.createContext("/API/getallmodels.php", exchange -> {
 			byte[] body = models().getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "application/json");

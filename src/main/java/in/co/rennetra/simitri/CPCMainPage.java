@@ -257,9 +257,8 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 
 		case R.id.submit:
 
-			// There are two separate if-chains. Only the second chain's final else runs the
-			// calculation. A blank copy or services field is flagged but does not by itself stop
-			// it.
+			// One if-chain: the first blank field is flagged, and only its final else runs the
+			// calculation.
 			if (copy != null && copy.getText().toString().length() <= 0) {
 				copy.requestFocus();
 				copy.setError("copy/day should not be left blank");
@@ -267,8 +266,7 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 					&& services.getText().toString().length() <= 0) {
 				services.requestFocus();
 				services.setError("Services value should not blank");
-			}
-			if (toner != null && toner.getText().toString().length() <= 0) {
+			} else if (toner != null && toner.getText().toString().length() <= 0) {
 				toner.requestFocus();
 				toner.setError("Toner value should not left blank");
 			} else if (developer != null
@@ -282,6 +280,10 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 					&& nontoner.getText().toString().length() <= 0) {
 				nontoner.requestFocus();
 				nontoner.setError("This field should not be left blank");
+			} else if (nongram != null
+					&& nongram.getText().toString().length() <= 0) {
+				nongram.requestFocus();
+				nongram.setError("This field should not be left blank");
 			} else if (nonservices != null
 					&& nonservices.getText().toString().length() <= 0) {
 				nonservices.requestFocus();
@@ -293,13 +295,14 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 				onServiceStarted();
 
 				try {
-					// Any failure while loading model data is swallowed. The static life and
-					// suggestion fields then keep their previous values.
+					// A failure while loading model data ends the submit, so no cost is worked out
+					// from the previous values.
 					getData(modelName.getSelectedItem().toString());
 					
 
 				} catch (Exception e) {
-
+					onServiceFinished();
+					break;
 				}
 
 				if (toner != null && toner.getText().toString().length() > 0) {
@@ -427,9 +430,9 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 				
 
 			}
-
-			dataSource.close();
 		}
+		cursor.close();
+		dataSource.close();
 	}
 
 	public float doCalculationsforGenuine(int toner_price,

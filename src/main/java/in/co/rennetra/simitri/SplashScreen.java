@@ -28,7 +28,8 @@ import org.json.JSONObject;
 
 /**
  * Splash screen that, when online, replaces the local model table with the server's list and then
- * opens BeforeLogin. Offline, it continues only if a connection was seen earlier in this process.
+ * opens BeforeLogin; a failed download keeps the old table and says so. Offline, it continues only
+ * if a connection was seen earlier in this process.
  */
 public class SplashScreen extends Activity {
 	DataSource dataSource;
@@ -61,9 +62,6 @@ public class SplashScreen extends Activity {
     	    	internetCount =1;
     	    	try
     	    	{
-    	    		// The table is emptied before the download starts, so its rows come back only
-    	    		// from the download that follows.
-    	    		dataSource.deleteAll();
 	   			 new HttpAsyncTask().execute("http://models.example/API/getallmodels.php");
     	    	}
     	    	catch(Exception e)
@@ -130,8 +128,8 @@ public class SplashScreen extends Activity {
 	}
 	/**
 	 * Runs on the AsyncTask worker thread. It returns the raw response body, "Did not work!" when
-	 * the entity has no stream, or "" when any step throws. Rows inserted before a failure are
-	 * kept.
+	 * the entity has no stream, or "" when any step throws. The old rows are deleted in the
+	 * transaction that inserts the new ones, so a failure keeps them.
 	 */
 	public String GET(String url) {
 		InputStream inputStream = null;
@@ -139,6 +137,7 @@ public class SplashScreen extends Activity {
 		try {
 
 			dataSource.open();
+			dataSource.beginTransaction();
 
 			// create HttpClient
 			HttpClient httpclient = new DefaultHttpClient();
@@ -155,8 +154,9 @@ public class SplashScreen extends Activity {
 
 				JSONArray json_arary = new JSONArray(result);
 				JSONObject json = json_arary.toJSONObject(json_arary);
+				dataSource.deleteAll();
 
-				for (int i = 0; i < json.length(); i++) {
+				for (int i = 0; i < json_arary.length(); i++) {
 					String Id = json_arary.getJSONObject(i)
 							.getString("Modelid");
 					String modelName = json_arary.getJSONObject(i).getString(
@@ -190,20 +190,23 @@ public class SplashScreen extends Activity {
 					Log.d("suggdeveloper............................",suggDeveloper);
 					Log.d("suggDrum............................",SuggDrum);
 					Log.d("suggService............................",SuggService);
-					// getString throws on a missing key, which ends the loop. Every element needs
-					// all eleven keys.
+					// getString throws on a missing key, which ends the loop and rolls back the
+					// transaction. Every element needs all eleven keys.
 					dataSource.insert(Id, modelName, lifeToner, lifeTGramQty,
 							lifeDevloper, lifeDrum, lifeofMachine, suggToner,
 							suggDeveloper, SuggDrum, SuggService);
 
 				}
+				dataSource.setTransactionSuccessful();
 			} else
 				result = "Did not work!";
 
-			dataSource.close();
-
 		} catch (Exception e) {
 			Log.d("InputStream", e.getLocalizedMessage());
+			result = "";
+		} finally {
+			dataSource.endTransaction();
+			dataSource.close();
 		}
 
 		return result;
@@ -247,7 +250,10 @@ public class SplashScreen extends Activity {
 
 			// GET never returns null, so this log call always gets a string.
 			Log.d("json_result", result);
-			// Runs on the UI thread and moves on even when GET returned "" after a failure.
+			// Runs on the UI thread. After a failure, GET returned "" and the old models are kept.
+			if (result.length() == 0) {
+				Toast.makeText(SplashScreen.this, "Models could not be loaded", Toast.LENGTH_LONG).show();
+			}
 			Intent newView = new Intent(SplashScreen.this, BeforeLogin.class);
 			startActivity(newView);
 			SplashScreen.this.finish();

@@ -85,11 +85,18 @@ public class CPCMainPageTest {
 	}
 
 	@Test
-	public void blankTonerIsFlagged() {
+	public void blankFieldsStopSubmit() {
 		fill(FIELDS, "100", "", "3000", "6000", "1000", "1200", "300", "800");
 		page.findViewById(R.id.submit).performClick();
-
 		assertEquals("Toner value should not left blank", field(R.id.ettoner).getError());
+
+		fill(FIELDS, "100", "2500", "3000", "6000", "", "1200", "300", "800");
+		page.findViewById(R.id.submit).performClick();
+		assertEquals("Services value should not blank", field(R.id.etservice_charge).getError());
+
+		fill(FIELDS, "100", "2500", "3000", "6000", "1000", "1200", "", "800");
+		page.findViewById(R.id.submit).performClick();
+		assertEquals("This field should not be left blank", field(R.id.etnongram).getError());
 		assertNull(shadowOf(page).getNextStartedActivity());
 	}
 

@@ -56,6 +56,22 @@ public class SplashScreenTest {
 	}
 
 	@Test
+	public void failedDownloadKeepsModels() throws Exception {
+		CPCMainPageTest.storeModels();
+		ModelServer.server.stop(0);
+		try {
+			SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+
+			assertEquals(BeforeLogin.class.getName(), nextStarted(splash).getComponent().getClassName());
+			assertEquals("Models could not be loaded", ShadowToast.getTextOfLatestToast());
+			assertEquals(Arrays.asList("Copier 2018", "Copier 3520"),
+					new DataSource(RuntimeEnvironment.getApplication()).getAllLabels());
+		} finally {
+			ModelServer.main(new String[0]);
+		}
+	}
+
+	@Test
 	public void offline() throws Exception {
 		ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment
 				.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

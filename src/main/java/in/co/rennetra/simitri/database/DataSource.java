@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps price_table. open() must run before insert and getPriceByModel, which use Db directly.
- * deleteAll and getAllLabels close the database when done. getAllPrices leaves it open for the
- * returned cursor.
+ * Wraps price_table. open() must run before insert, the transaction methods and getPriceByModel,
+ * which use Db directly. getAllLabels closes the database when done. deleteAll leaves it open for
+ * the transaction it runs in, and getAllPrices for the returned cursor.
  */
 public class DataSource {
 
@@ -72,8 +72,20 @@ public class DataSource {
 		open();
 
 		Db.delete(Db_helper.PRICE_TABLE, null, null);
-		Db.close();
 
+	}
+
+	public void beginTransaction() {
+		Db.beginTransaction();
+	}
+
+	public void setTransactionSuccessful() {
+		Db.setTransactionSuccessful();
+	}
+
+	/** Keeps the transaction's changes only if setTransactionSuccessful ran. */
+	public void endTransaction() {
+		Db.endTransaction();
 	}
 
 	public Cursor getAllPrices() {
