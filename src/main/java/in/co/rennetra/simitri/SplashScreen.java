@@ -24,7 +24,6 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Splash screen that, when online, replaces the local model table with the server's list and then
@@ -153,7 +152,6 @@ public class SplashScreen extends Activity {
 				result = convertInputStreamToString(inputStream);
 
 				JSONArray json_arary = new JSONArray(result);
-				JSONObject json = json_arary.toJSONObject(json_arary);
 				dataSource.deleteAll();
 
 				for (int i = 0; i < json_arary.length(); i++) {
