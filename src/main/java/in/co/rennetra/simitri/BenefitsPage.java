@@ -117,9 +117,9 @@ public class BenefitsPage extends Activity {
         
     
     public int getSelectedModel() {
-		// Mode 4 is Context.MODE_MULTI_PROCESS. CPCMainPage reads the same file and key.
+		// CPCMainPage reads the same file and key.
 		SharedPreferences model_pref = getSharedPreferences("model_prefs",
-				4);
+				Context.MODE_MULTI_PROCESS);
 		return (model_pref.getInt("model_name", -1));
 	}
 
@@ -145,7 +145,7 @@ public class BenefitsPage extends Activity {
     public void setModelPrefs(int ModelName) {
 
 		SharedPreferences model_pref = getSharedPreferences("model_prefs",
-				4);
+				Context.MODE_MULTI_PROCESS);
 
 		SharedPreferences.Editor editor = model_pref.edit();
 		editor.putInt("model_name", ModelName);

@@ -2,6 +2,7 @@ package in.co.rennetra.simitri;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -505,7 +506,7 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 	}
 
 	public int getSelectedModel() {
-		SharedPreferences model_pref = getSharedPreferences("model_prefs", 4);
+		SharedPreferences model_pref = getSharedPreferences("model_prefs", Context.MODE_MULTI_PROCESS);
 		return (model_pref.getInt("model_name", -1));
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -26,7 +27,7 @@ public class BenefitsPageTest {
 	@Before
 	public void storeModels() {
 		CPCMainPageTest.storeModels();
-		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("model_prefs", 4);
+		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("model_prefs", Context.MODE_MULTI_PROCESS);
 	}
 
 	@Test

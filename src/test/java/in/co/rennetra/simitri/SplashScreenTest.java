@@ -45,14 +45,14 @@ public class SplashScreenTest {
 	@Test
 	public void online() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences("model_prefs", 4).edit().putInt("model_name", 2).commit();
+		context.getSharedPreferences("model_prefs", Context.MODE_MULTI_PROCESS).edit().putInt("model_name", 2).commit();
 
 		SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
 
 		assertEquals(BeforeLogin.class.getName(), nextStarted(splash).getComponent().getClassName());
 		assertEquals(Arrays.asList("Copier 2018", "Copier 3520", "Copier 4530"),
 				new DataSource(context).getAllLabels());
-		assertEquals(-1, context.getSharedPreferences("model_prefs", 4).getInt("model_name", 0));
+		assertEquals(-1, context.getSharedPreferences("model_prefs", Context.MODE_MULTI_PROCESS).getInt("model_name", 0));
 	}
 
 	@Test
