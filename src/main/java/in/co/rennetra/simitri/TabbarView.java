@@ -13,7 +13,7 @@ import in.co.rennetra.simitri.tab.TabView;
  */
 public class TabbarView extends  TabHostProvider
 {
-	 private Tab  TranslatorTab, FavTab, HistoryTab, SettingTab,GalleryTab;
+	 private Tab  cpcTab, benefitsTab, environmentTab, orderTab;
 	 private TabView tabView;
 
 	  public TabbarView (Activity context)
@@ -28,35 +28,35 @@ public class TabbarView extends  TabHostProvider
 	  {
 		  // A new TabView and new Tab objects are built on every call.
 		  tabView = new TabView(context);
-		  TranslatorTab = new Tab(context, "One");
+		  cpcTab = new Tab(context, "One");
 		
 		  // FLAG_ACTIVITY_CLEAR_TOP brings an open CPCMainPage forward and removes activities
 		  // above it, rather than stacking a second copy. The same applies to each tab below.
-		  TranslatorTab.setIntent(new Intent(context, CPCMainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-		  TranslatorTab.setIcon(R.drawable.cpc);
-		  TranslatorTab.setIconSelected(R.drawable.cpc_hover);
+		  cpcTab.setIntent(new Intent(context, CPCMainPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		  cpcTab.setIcon(R.drawable.cpc);
+		  cpcTab.setIconSelected(R.drawable.cpc_hover);
 		
-		  FavTab = new Tab(context, "Two");
-		  FavTab.setIntent(new Intent(context, BenefitsPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-		  FavTab.setIcon(R.drawable.benifit);
-		  FavTab.setIconSelected(R.drawable.benifit_hover);
+		  benefitsTab = new Tab(context, "Two");
+		  benefitsTab.setIntent(new Intent(context, BenefitsPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		  benefitsTab.setIcon(R.drawable.benifit);
+		  benefitsTab.setIconSelected(R.drawable.benifit_hover);
 		
-		  HistoryTab = new Tab(context, "Three");
-		  HistoryTab.setIntent(new Intent(context, EnviromentPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-		  HistoryTab.setIcon(R.drawable.env);
-		  HistoryTab.setIconSelected(R.drawable.env_hover);
+		  environmentTab = new Tab(context, "Three");
+		  environmentTab.setIntent(new Intent(context, EnviromentPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		  environmentTab.setIcon(R.drawable.env);
+		  environmentTab.setIconSelected(R.drawable.env_hover);
 		
-		  GalleryTab = new Tab(context, "Four");
-		  GalleryTab.setIntent(new Intent(context, OrderPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-		  GalleryTab.setIcon(R.drawable.order);
-		  GalleryTab.setIconSelected(R.drawable.order_hover);
+		  orderTab = new Tab(context, "Four");
+		  orderTab.setIntent(new Intent(context, OrderPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		  orderTab.setIcon(R.drawable.order);
+		  orderTab.setIconSelected(R.drawable.order_hover);
 		
 		 
 		 
-		  tabView.addTab(TranslatorTab);
-		  tabView.addTab(FavTab);
-		  tabView.addTab(HistoryTab);
-		  tabView.addTab(GalleryTab);
+		  tabView.addTab(cpcTab);
+		  tabView.addTab(benefitsTab);
+		  tabView.addTab(environmentTab);
+		  tabView.addTab(orderTab);
 		
 		  tabView.setCurrentView(R.layout.cmc_login_page);
 		  return tabView;
