@@ -73,7 +73,7 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 
 	CalculationsGenuine calc;
 
-	ProgressDialog dialog1;
+	ProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,8 +97,7 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 
 		try {
 			// Applies the zero-based model position saved by BenefitsPage to this spinner.
-			int prefernceValu = getSelectedModel();
-			modelName.setSelection(prefernceValu);
+			modelName.setSelection(getSelectedModel());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -403,9 +402,9 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 		if (cursor != null && cursor.getCount() > 0) {
 			// The cursor stays on the first row, so the values come from the first matching row.
 			cursor.moveToFirst();
-			int cout = cursor.getCount();
+			int rowCount = cursor.getCount();
 
-			for (int i = 0; i < cout; i++) {
+			for (int i = 0; i < rowCount; i++) {
 
 				model = cursor.getString(cursor.getColumnIndex("model_name"));
 				_tonerLife = Float.parseFloat(cursor.getString(cursor
@@ -439,28 +438,29 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 	public float doCalculationsforGenuine(int toner_price,
 			int developer_price, int drum_price, int service_price_genuinr) {
 
-		float i = calc.getTonerRevenue(_suggToner, _totalLife, toner_price);
-		Log.e("Toner Life Revenue", "Toner revenue is " + i);
+		float tonerRevenue = calc.getTonerRevenue(_suggToner, _totalLife, toner_price);
+		Log.e("Toner Life Revenue", "Toner revenue is " + tonerRevenue);
 
-		float j = calc.getDeveloperRevenue(_suggDeveloper, _totalLife,
+		float developerRevenue = calc.getDeveloperRevenue(_suggDeveloper, _totalLife,
 				developer_price);
-		Log.e("Developer Life Revenue", "debvelopr revenue is " + j);
+		Log.e("Developer Life Revenue", "debvelopr revenue is " + developerRevenue);
 
-		float k = calc.getdrumRevenue(_suggdrum, _totalLife, drum_price);
-		Log.e("Drum Life Revenue", "drum revenue is " + k);
+		float drumRevenue = calc.getdrumRevenue(_suggdrum, _totalLife, drum_price);
+		Log.e("Drum Life Revenue", "drum revenue is " + drumRevenue);
 
-		float l = calc.getServiceCallRevenue(_suggService, _totalLife,
+		float serviceRevenue = calc.getServiceCallRevenue(_suggService, _totalLife,
 				service_price_genuinr);
-		Log.e("Service call Revenue", "Service revenue is " + l);
+		Log.e("Service call Revenue", "Service revenue is " + serviceRevenue);
 
 		// Also stored in the static field, because doCalCulationsNon scales this same value.
-		spareparts = calc.getSpareParts(i, j, k);
+		spareparts = calc.getSpareParts(tonerRevenue, developerRevenue, drumRevenue);
 		Log.e("spare parts  Revenue", "Spare revenue is " + spareparts);
 
 		// Total revenue over machine life divided by that life gives cost per copy. For example,
 		// 50000 over a life of 100000 gives 0.5. Float division by a zero life yields Infinity or
 		// NaN rather than an exception.
-		float CPC = (i + j + k + l + spareparts) / _totalLife;
+		float CPC = (tonerRevenue + developerRevenue + drumRevenue + serviceRevenue
+				+ spareparts) / _totalLife;
 
 		Log.e("CPC", "CPC is " + CPC);
 		return CPC;
@@ -471,26 +471,27 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 	public float doCalCulationsNon(int toner_price_non, int drum_price_non,
 			int developer_price, float gram, int service_charge_non) {
 
-		float i = calc.getNonTonerRevenue(_suggToner, _totalLife, gram,
+		float tonerRevenue = calc.getNonTonerRevenue(_suggToner, _totalLife, gram,
 				toner_price_non,Integer.parseInt(nongram.getText().toString()));
-		Log.e("Non Toner Life Revenue", "Non Toner revenue is " + i);
+		Log.e("Non Toner Life Revenue", "Non Toner revenue is " + tonerRevenue);
 
-		float j = calc.getNonDeveloperRevenue(_developerLife, _totalLife,
+		float developerRevenue = calc.getNonDeveloperRevenue(_developerLife, _totalLife,
 				developer_price);
-		Log.e("Non Developer Life Revenue", "Non debvelopr revenue is " + j);
+		Log.e("Non Developer Life Revenue", "Non debvelopr revenue is " + developerRevenue);
 
-		float k = calc.getNondrumRevenue(_drumLife, _totalLife, drum_price_non);
-		Log.e("Non Drum Life Revenue", "Non drum revenue is " + k);
+		float drumRevenue = calc.getNondrumRevenue(_drumLife, _totalLife, drum_price_non);
+		Log.e("Non Drum Life Revenue", "Non drum revenue is " + drumRevenue);
 
-		float l = calc.getNonServiceCallRevenue(_suggService, _totalLife,
+		float serviceRevenue = calc.getNonServiceCallRevenue(_suggService, _totalLife,
 				service_charge_non);
-		Log.e("Non Service call Revenue", "Non Service revenue is " + l);
+		Log.e("Non Service call Revenue", "Non Service revenue is " + serviceRevenue);
 
 		// Non-genuine spares are priced at 1.5 times genuine spares, so 2000 becomes 3000.
-		float m = (float) (spareparts * 1.5);
-		Log.e("Non spare parts  Revenue", "NOnSpare revenue is " + m);
+		float sparePartsRevenue = (float) (spareparts * 1.5);
+		Log.e("Non spare parts  Revenue", "NOnSpare revenue is " + sparePartsRevenue);
 
-		float nonCPC = (i + j + k + l + m) / _totalLife;
+		float nonCPC = (tonerRevenue + developerRevenue + drumRevenue + serviceRevenue
+				+ sparePartsRevenue) / _totalLife;
 
 		Log.e(getLocalClassName(), "Non Recommended CPC " + nonCPC);
 		return nonCPC;
@@ -516,17 +517,17 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 	 */
 	private void onServiceStarted() {
 		setProgressBarIndeterminateVisibility(true);
-		dialog1 = new ProgressDialog(this);
-		dialog1.setMessage("Data uploaded to server");
-		dialog1.setCancelable(false);
-		dialog1.show();
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage("Data uploaded to server");
+		progressDialog.setCancelable(false);
+		progressDialog.show();
 	}
 
 	private void onServiceFinished() {
 		setProgressBarIndeterminateVisibility(false);
-		// dialog1 is created only in onServiceStarted, so that must run before this.
-		if (dialog1.isShowing()) {
-			dialog1.dismiss();
+		// progressDialog is created only in onServiceStarted, so that must run before this.
+		if (progressDialog.isShowing()) {
+			progressDialog.dismiss();
 		}
 	}
 
