@@ -502,7 +502,7 @@ public class CPCMainPage extends Activity implements View.OnClickListener {
 	 * Formats with two decimals and appends the platform line separator (%n). For example, 1.234f
 	 * becomes "1.23" followed by a newline.
 	 */
-	public static String roundToOneDigit(float paramFloat) {
+	public static String roundToTwoDecimals(float paramFloat) {
 		return String.format("%.2f%n", paramFloat);
 	}
 

@@ -27,11 +27,11 @@ public class CompareActivity extends Activity {
 	}
 
 	/**
-	 * roundToOneDigit ends each number with a line break, so each figure stands on its own line.
+	 * roundToTwoDecimals ends each number with a line break, so each figure stands on its own line.
 	 */
 	private String costs(int heading, float cpc, int copy, float totalLife) {
-		return getString(heading) + "\nCPC: " + CPCMainPage.roundToOneDigit(cpc)
-				+ "Per day: " + CPCMainPage.roundToOneDigit(cpc * copy)
-				+ "Machine life: " + CPCMainPage.roundToOneDigit(cpc * totalLife);
+		return getString(heading) + "\nCPC: " + CPCMainPage.roundToTwoDecimals(cpc)
+				+ "Per day: " + CPCMainPage.roundToTwoDecimals(cpc * copy)
+				+ "Machine life: " + CPCMainPage.roundToTwoDecimals(cpc * totalLife);
 	}
 }
