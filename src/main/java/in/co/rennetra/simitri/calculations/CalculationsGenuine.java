@@ -104,7 +104,7 @@ public class CalculationsGenuine {
 	}
 	public float getNonCPC(float _totalLife)
 	{
-		nonCPC= (float)(nontonerRevenue + nondeveloperRevenue + nondrumRevenue +nonservicecallRevenue + nonsparePartsRevenue)/_totalLife;
+		nonCPC= (nontonerRevenue + nondeveloperRevenue + nondrumRevenue +nonservicecallRevenue + nonsparePartsRevenue)/_totalLife;
 		return nonCPC;
 	}
 	

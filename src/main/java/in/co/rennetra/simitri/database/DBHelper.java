@@ -42,7 +42,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase Db) {
 		try {
-			String LANGUAGE_TABLE = "CREATE TABLE " + PRICE_TABLE + " ("
+			String CREATE_PRICE_TABLE = "CREATE TABLE " + PRICE_TABLE + " ("
 					+ colID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
 					+ Modelname + " TEXT, " + LifeToner + " TEXT, "
 					+ LifeTGramQty + " TEXT, " + LifeDevloper + " TEXT, "
@@ -52,9 +52,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
 			// A failure is only logged. The database then has no price_table, and later queries on
 			// it fail.
-			Db.execSQL(LANGUAGE_TABLE);
+			Db.execSQL(CREATE_PRICE_TABLE);
 		} catch (SQLException e) {
-			Log.e("DBHelper", (String) e.getMessage().toString());
+			Log.e("DBHelper", e.getMessage());
 			e.printStackTrace();
 		}
 	}
