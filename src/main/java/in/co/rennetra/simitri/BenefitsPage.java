@@ -86,12 +86,12 @@ public class BenefitsPage extends Activity {
 
 				// The spinner is in the dialog's inflated layout, so it is looked up on dialogView
 				// and not on the activity.
-				final Spinner spinnercategory = (Spinner) dialogView
+				final Spinner modelSpinner = (Spinner) dialogView
 						.findViewById(R.id.viewSpin);
 				
-				loadSpinnerData(spinnercategory);
+				loadSpinnerData(modelSpinner);
 
-				spinnercategory
+				modelSpinner
 						.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 							@Override
@@ -100,7 +100,7 @@ public class BenefitsPage extends Activity {
 
 								// Saves the zero-based position, not the label. Every selection
 								// overwrites the stored value.
-								setModelPrefs(spinnercategory
+								setModelPrefs(modelSpinner
 										.getSelectedItemPosition());
 
 							}
@@ -142,13 +142,13 @@ public class BenefitsPage extends Activity {
 		modelName.setAdapter(dataAdapter);
 	}
 
-    public void setModelPrefs(int ModelName) {
+    public void setModelPrefs(int modelPosition) {
 
 		SharedPreferences model_pref = getSharedPreferences("model_prefs",
 				Context.MODE_MULTI_PROCESS);
 
 		SharedPreferences.Editor editor = model_pref.edit();
-		editor.putInt("model_name", ModelName);
+		editor.putInt("model_name", modelPosition);
 		editor.commit();
 	}
 
@@ -166,8 +166,8 @@ public class BenefitsPage extends Activity {
     
     public void order(View V)
     {
-    	Intent disclaimerIntent = new Intent(BenefitsPage.this, OrderPage.class);
-        startActivity(disclaimerIntent);
+    	Intent orderIntent = new Intent(BenefitsPage.this, OrderPage.class);
+        startActivity(orderIntent);
     }
 
 }

@@ -261,10 +261,10 @@ public class SplashScreen extends Activity {
 	/**
 	 * commit() writes synchronously, so the value is stored before this returns.
 	 */
-	public void setModelPrefs(int ModelName) {
+	public void setModelPrefs(int modelPosition) {
 		SharedPreferences getPrefs = getSharedPreferences("model_prefs", Context.MODE_MULTI_PROCESS);
 		SharedPreferences.Editor prefsEditor = getPrefs.edit();
-		prefsEditor.putInt("model_name", ModelName);
+		prefsEditor.putInt("model_name", modelPosition);
 		prefsEditor.commit();
 		
 		
